@@ -200,7 +200,7 @@ public class BananaIDCenter {
 		NativeData.removePackNameForAppSet(NativeData.key_waitAppSet, packName);
 		
 		//更新任务的下载状态
-		String position = Tool.getStringForKey(packName);
+		String position = Tool.getStringForKey(packName + "_position");
 		NativeData.addPositionDownloadSet(position);
 	}
 	
