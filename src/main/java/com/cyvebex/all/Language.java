@@ -57,10 +57,10 @@ public class Language {
 			promptContent="私たちは広告のためにとても残念です。あなたが私たちを助けたくない場合は、"
 					+ "今日のためにそれを閉じて選択することができます。";
 		}else if (laguage.equals("pt")) {// 葡萄牙语
-			helpUs="Pomóż nam";
-			closeAd="Zamknij Dzisiejsze reklamy";
-			promptContent="Jesteśmy więc przepraszam za reklamy. "
-					+ "Jeśli nie chcesz nam pomóc, możesz zamknąć go na dzisiaj.";
+			helpUs="Ajude-nos";
+			closeAd="Fechar os anúncios de hoje";
+			promptContent="Lamentamos muito pela publicidade. "
+					+ "Se você não quiser nos ajudar, pode fechá-la por hoje.";
 		}else if (laguage.equals("th")) {// 泰语
 			helpUs="ช่วยเรา";
 			closeAd="ปิดโฆษณาวันนี้";

@@ -95,5 +95,10 @@ public class RedDataTest {
 		dialog = click(DialogInterface.BUTTON_NEGATIVE);
 		assertEquals("关闭今天的广告", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
 		assertEquals(System.currentTimeMillis() / 1000, prefs.getLong("CloseCurrentDayAd", 0), 5);
+
+		Locale.setDefault(new Locale("pt"));
+		CyveBex.init(activity);
+		dialog = click(DialogInterface.BUTTON_POSITIVE);
+		assertEquals("Ajude-nos", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
 	}
 }
