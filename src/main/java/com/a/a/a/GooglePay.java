@@ -48,9 +48,9 @@ public class GooglePay {
 
 	public static void pay(final int id) {
 		if (mHelper != null && mIsInit && !mHelper.isAsyncInProgress()) {
-			String suk = mIdList.get(id);
-			Tool.log_v(TAG, "pay:" + id + ",suk:" + suk);
-			mHelper.launchPurchaseFlow(mActivity, suk, 10001,
+			String sku = mIdList.get(id);
+			Tool.log_v(TAG, "pay:" + id + ",sku:" + sku);
+			mHelper.launchPurchaseFlow(mActivity, sku, 10001,
 					mPurchaseFinishedListener, payload);
 		} else {
 			mActivity.runOnUiThread(new Runnable() {
